@@ -1,0 +1,106 @@
+package app.fragment
+
+import ui.adapter.ChannelAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.h0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import bus.EventBus
+import com.quang.mytv.activity.MainActivity
+import com.quang.mytv.activity.PlayActivity
+import com.quang.thethao.tintuc.R
+import ec.l_2
+import kotlinx.coroutines.launch
+import model.ChannelUpdateEvent
+
+/**
+ * Lists channels from MainActivity.channels and re-submits them whenever a ChannelUpdateEvent is
+ * posted.
+ */
+class TvFragment : Fragment() {
+    private lateinit var binding: h0_2
+
+    private val adapter = ChannelAdapter()
+
+    private var subscription: l_2? = null
+    
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_tv, container, false)
+        // Binds the inflated layout, failing when a required child view is missing
+        var id = R.id.listChannel
+        val listChannel = ViewBindings.findChildViewById<RecyclerView>(view, id)
+        if (listChannel != null) {
+            id = R.id.swipeRefresh
+            val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id)
+            if (swipeRefresh != null) {
+                val root = view as RelativeLayout
+                binding = h0_2(root, listChannel, swipeRefresh)
+                return root
+            }
+        }
+        // id holds the last lookup tried, so the message names listChannel when it is absent,
+        // otherwise swipeRefresh.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun M() {
+        C = true
+        subscription?.e()
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // Handle Processing Between Adapter and Activity
+        (binding.c as SwipeRefreshLayout).isRefreshing = true
+        // With no channels yet the spinner keeps running until the first ChannelUpdateEvent turns
+        // it off.
+        if (MainActivity.channels.isNotEmpty()) (binding.c as SwipeRefreshLayout).isRefreshing = false
+        (binding.c as SwipeRefreshLayout).setOnRefreshListener { }
+        adapter.submitList(ArrayList(MainActivity.channels))
+        adapter.listener = object : ChannelAdapter.ChannelClickListener {
+            override fun onItemClick(view: View?, position: Int) {
+                try {
+                    val intent = Intent(b0(), PlayActivity::class.java)
+                    // putStringArrayListExtra takes an ArrayList, so the links are copied into
+                    // one.
+                    intent.putStringArrayListExtra("links", ArrayList(MainActivity.channels[position].links))
+                    // With no agent the extra is left out, so the started activity finds no
+                    // "agent" key.
+                    if (MainActivity.channels[position].agent != null) intent.putExtra(
+                        "agent", MainActivity.channels[position].agent)
+                    intent.putExtra("title", MainActivity.channels[position].name)
+                    // The index refers to MainActivity.channels at click time, not to the
+                    // adapter's submitted copy.
+                    intent.putExtra("position", position)
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        (binding.b as RecyclerView).setHasFixedSize(true)
+        (binding.b as RecyclerView).adapter = adapter
+
+        subscription = EventBus.getInstance().listen(ChannelUpdateEvent::class.java).d {
+            // Runs on the main thread through lifecycleScope and stops once the fragment is
+            // destroyed.
+            lifecycleScope.launch {
+                adapter.submitList(ArrayList(MainActivity.channels))
+                (binding.c as SwipeRefreshLayout).isRefreshing = false
+            }
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+
+import java.util.Objects;
+
+/**
+ * Forwards each animated float value to one of two targets, picked by kind. The target must have
+ * the class that its kind expects, or the cast throws.
+ */
+public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
+    // Selects which kind of target this listener animates.
+    public final int kind;
+    public final Object target;
+
+    public AnimationUpdateHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (this.kind) {
+            case 0:
+                DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
+                int timeBarMarker = DefaultTimeBar.P;
+                Objects.requireNonNull(defaultTimeBar);
+                // The animator must produce Float values; any other value type throws
+                // ClassCastException here.
+                defaultTimeBar.F = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                defaultTimeBar.invalidate(defaultTimeBar.a);
+                return;
+            // Every kind other than 0 treats the target as a ControlsAnimator.
+            default:
+                ControlsAnimator controlsAnimator = (ControlsAnimator) this.target;
+                Objects.requireNonNull(controlsAnimator);
+                controlsAnimator.setAnimationProgress(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                return;
+        }
+    }
+}
