@@ -18,7 +18,7 @@ import com.quang.mytv.activity.MainActivity
 import com.quang.mytv.activity.PlaySoccerActivity
 import com.quang.thethao.tintuc.R
 import databinding.SoccerBinding
-import ec.l_2
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 import model.MatchUpdateEvent
 
@@ -31,7 +31,7 @@ class SoccerFragment : Fragment() {
 
     private val adapter = MatchAdapter()
 
-    private var subscription: l_2? = null
+    private var subscription: Disposable? = null
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_soccer, container, false)
@@ -52,9 +52,9 @@ class SoccerFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun M() {
-        C = true
-        subscription?.e()
+    override fun onDestroy() {
+        super.onDestroy()
+        subscription?.dispose()
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class SoccerFragment : Fragment() {
                     // position is read against the live MainActivity.list; an index past its end
                     // throws into the catch below.
                     if (MainActivity.list[position].streams.isNotEmpty()) {
-                        val intent = Intent(b0(), PlaySoccerActivity::class.java)
+                        val intent = Intent(requireContext(), PlaySoccerActivity::class.java)
                         // Only the index is passed, so it refers to MainActivity.list as it stands
                         // when the activity starts.
                         intent.putExtra("position", position)
@@ -89,7 +89,7 @@ class SoccerFragment : Fragment() {
         }
         binding.listMatch.adapter = adapter
 
-        subscription = EventBus.getInstance().listen(MatchUpdateEvent::class.java).d {
+        subscription = EventBus.getInstance().listen(MatchUpdateEvent::class.java).subscribe {
             // lifecycleScope runs on the main thread, so the adapter and spinner are touched
             // there, and the launch is cancelled once the fragment is destroyed.
             lifecycleScope.launch {

@@ -17,7 +17,7 @@ import bus.EventBus
 import com.quang.mytv.activity.MainActivity
 import com.quang.mytv.activity.PlayActivity
 import com.quang.thethao.tintuc.R
-import ec.l_2
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 import model.ChannelUpdateEvent
 
@@ -30,7 +30,7 @@ class TvFragment : Fragment() {
 
     private val adapter = ChannelAdapter()
 
-    private var subscription: l_2? = null
+    private var subscription: Disposable? = null
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_tv, container, false)
@@ -51,9 +51,9 @@ class TvFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun M() {
-        C = true
-        subscription?.e()
+    override fun onDestroy() {
+        super.onDestroy()
+        subscription?.dispose()
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class TvFragment : Fragment() {
         adapter.listener = object : ChannelAdapter.ChannelClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 try {
-                    val intent = Intent(b0(), PlayActivity::class.java)
+                    val intent = Intent(requireContext(), PlayActivity::class.java)
                     // putStringArrayListExtra takes an ArrayList, so the links are copied into
                     // one.
                     intent.putStringArrayListExtra("links", ArrayList(MainActivity.channels[position].links))
@@ -89,7 +89,7 @@ class TvFragment : Fragment() {
         (binding.b as RecyclerView).setHasFixedSize(true)
         (binding.b as RecyclerView).adapter = adapter
 
-        subscription = EventBus.getInstance().listen(ChannelUpdateEvent::class.java).d {
+        subscription = EventBus.getInstance().listen(ChannelUpdateEvent::class.java).subscribe {
             // Runs on the main thread through lifecycleScope and stops once the fragment is
             // destroyed.
             lifecycleScope.launch {

@@ -1,8 +1,8 @@
 package app.frame
 
-import kb.z0_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base type of the Handler-backed coroutine created for the main looper.
  */
-sealed class FrameCoroutineBase : z0_2()
+sealed class FrameCoroutineBase : MainCoroutineDispatcher()

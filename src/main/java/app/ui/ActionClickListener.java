@@ -18,10 +18,8 @@ import java.util.Iterator;
 
 import frozen.FrozenMap;
 
-import player.BaseVideoPlayer;
 import player.ControlledPlayer;
-import player.VideoPlayer;
-import player.VideoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import runtime.NullChecks;
 
@@ -101,11 +99,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayMovieActivity playMovieActivity = (PlayMovieActivity) this.target;
                 int movieMarker = PlayMovieActivity.INIT_FLAG;
                 NullChecks.checkParameter(playMovieActivity, "this$0");
-                VideoPlayer player = playMovieActivity.player;
+                ExoPlayer player = playMovieActivity.player;
                 if (player != null) {
                     // Jumps 10000 past the current position; this code applies no upper bound.
-                    long seekPosition = ((VideoPlayerImpl) player).getCurrentPosition() + 10000;
-                    ((BaseVideoPlayer) player).seekTo(seekPosition);
+                    long seekPosition = player.getCurrentPosition() + 10000;
+                    player.seekTo(seekPosition);
                     return;
                 }
                 NullChecks.throwUninitialized("player");

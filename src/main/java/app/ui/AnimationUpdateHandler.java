@@ -2,8 +2,6 @@ package app.ui;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-
 import java.util.Objects;
 
 /**
@@ -23,15 +21,6 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
-            case 0:
-                DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.target;
-                int timeBarMarker = DefaultTimeBar.P;
-                Objects.requireNonNull(defaultTimeBar);
-                // The animator must produce Float values; any other value type throws
-                // ClassCastException here.
-                defaultTimeBar.F = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                defaultTimeBar.invalidate(defaultTimeBar.a);
-                return;
             // Every kind other than 0 treats the target as a ControlsAnimator.
             default:
                 ControlsAnimator controlsAnimator = (ControlsAnimator) this.target;

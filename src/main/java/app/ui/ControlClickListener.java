@@ -15,9 +15,7 @@ import com.quang.mytv.activity.PlaybackActivity;
 
 import playback.PlayerScreenBinding;
 
-import player.BaseVideoPlayer;
-import player.VideoPlayer;
-import player.VideoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import prefs.AppPrefs;
 
@@ -119,7 +117,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(playSoccerActivity, "this$0");
                 SoccerBinding binding = playSoccerActivity.binding;
                 if (binding != null) {
-                    binding.playerView.d();
+                    binding.playerView.hideController();
                     SoccerBinding binding2 = playSoccerActivity.binding;
                     if (binding2 != null) {
                         // The stream list is hidden first, so the two lists are never both
@@ -141,23 +139,23 @@ public final class ControlClickListener implements View.OnClickListener {
                 PlaybackActivity playbackActivity = (PlaybackActivity) this.target;
                 int playbackMarker = PlaybackActivity.INIT_FLAG;
                 NullChecks.checkParameter(playbackActivity, "this$0");
-                VideoPlayer player = playbackActivity.player;
+                ExoPlayer player = playbackActivity.player;
                 if (player == null) {
                     NullChecks.throwUninitialized("player");
                     throw null;
                 }
-                long currentPosition = ((VideoPlayerImpl) player).getCurrentPosition();
+                long currentPosition = player.getCurrentPosition();
                 long step = 10000;
                 long rewound = currentPosition - step;
                 // The player is re-read and null-checked before the seek.
-                VideoPlayer player2 = playbackActivity.player;
+                ExoPlayer player2 = playbackActivity.player;
                 if (player2 == null) {
                     NullChecks.throwUninitialized("player");
                     throw null;
                 }
                 // Rewind by the step, but not before the start
-                long seekPosition = rewound >= 0L ? ((VideoPlayerImpl) player2).getCurrentPosition() - step : 0L;
-                ((BaseVideoPlayer) player2).seekTo(seekPosition);
+                long seekPosition = rewound >= 0L ? player2.getCurrentPosition() - step : 0L;
+                player2.seekTo(seekPosition);
                 return;
         }
     }

@@ -9,9 +9,7 @@ import com.quang.mytv.activity.PlayActivity;
 import com.quang.mytv.activity.PlaySoccerActivity;
 import com.quang.mytv.activity.PlaybackActivity;
 
-import player.BaseVideoPlayer;
-import player.VideoPlayer;
-import player.VideoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import runtime.NullChecks;
 
@@ -60,7 +58,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (binding != null) {
                     // The binding is re-read and null-checked before each use. Any null ends in
                     // the uninitialized-binding error.
-                    binding.playerView.d();
+                    binding.playerView.hideController();
                     SoccerBinding binding2 = playSoccerActivity.binding;
                     if (binding2 != null) {
                         // The match list is hidden first, so the two lists are never both visible.
@@ -81,11 +79,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PlaybackActivity playbackActivity = (PlaybackActivity) this.target;
                 int playbackMarker = PlaybackActivity.INIT_FLAG;
                 NullChecks.checkParameter(playbackActivity, "this$0");
-                VideoPlayer player = playbackActivity.player;
+                ExoPlayer player = playbackActivity.player;
                 if (player != null) {
                     // Jumps 10000 past the current position; this code applies no upper bound.
-                    long seekPosition = ((VideoPlayerImpl) player).getCurrentPosition() + 10000;
-                    ((BaseVideoPlayer) player).seekTo(seekPosition);
+                    long seekPosition = player.getCurrentPosition() + 10000;
+                    player.seekTo(seekPosition);
                     return;
                 }
                 NullChecks.throwUninitialized("player");

@@ -65,7 +65,7 @@ class ChannelAdapter : ListAdapter<Channel, ChannelAdapter.ChannelViewHolder>(di
 
         //Item onClick
         override fun onClick(view: View) {
-            listener?.onItemClick(view, e())
+            listener?.onItemClick(view, bindingAdapterPosition)
         }
     }
 
@@ -86,6 +86,6 @@ class ChannelAdapter : ListAdapter<Channel, ChannelAdapter.ChannelViewHolder>(di
     }
 
     interface ChannelClickListener {
-        fun onItemClick(view: View, position: Int)
+        fun onItemClick(view: View?, position: Int)
     }
 }

@@ -58,7 +58,7 @@ class EpisodeAdapter(listEpisode: List<Episode>) :
 
         //Item onClick
         override fun onClick(view: View) {
-            listener?.onItemClick(view, e())
+            listener?.onItemClick(view, bindingAdapterPosition)
         }
     }
 

@@ -35,7 +35,7 @@ class HistoryAdapter : ListAdapter<History, HistoryAdapter.HistoryViewHolder>(di
             val glide = Glide.with(holder.itemView.context)
             glide.asDrawable()
                 .load(Uri.parse(currentList[position].image))
-                .f(R.drawable.preview)
+                .placeholder(R.drawable.preview)
                 .into(holder.preview)
 
         } catch (e: Exception) {
@@ -68,7 +68,7 @@ class HistoryAdapter : ListAdapter<History, HistoryAdapter.HistoryViewHolder>(di
 
         //Item onClick
         override fun onClick(view: View) {
-            listener?.onItemClick(view, e())
+            listener?.onItemClick(view, bindingAdapterPosition)
         }
     }
 
@@ -91,6 +91,6 @@ class HistoryAdapter : ListAdapter<History, HistoryAdapter.HistoryViewHolder>(di
     }
 
     interface HistoryClickListener {
-        fun onItemClick(view: View, position: Int)
+        fun onItemClick(view: View?, position: Int)
     }
 }

@@ -96,7 +96,7 @@ class MatchAdapter : ListAdapter<Match, MatchAdapter.MatchViewHolder>(diffCallba
 
         //Item onClick
         override fun onClick(view: View) {
-            listener?.onItemClick(view, e())
+            listener?.onItemClick(view, bindingAdapterPosition)
         }
     }
 
@@ -118,6 +118,6 @@ class MatchAdapter : ListAdapter<Match, MatchAdapter.MatchViewHolder>(diffCallba
     }
 
     interface MatchClickListener {
-        fun onItemClick(view: View, position: Int)
+        fun onItemClick(view: View?, position: Int)
     }
 }

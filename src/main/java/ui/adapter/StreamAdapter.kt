@@ -48,7 +48,7 @@ class StreamAdapter : ListAdapter<Stream, StreamAdapter.StreamViewHolder>(diffCa
 
         //Item onClick
         override fun onClick(view: View) {
-            listener?.onItemClick(view, e())
+            listener?.onItemClick(view, bindingAdapterPosition)
         }
     }
 
@@ -69,6 +69,6 @@ class StreamAdapter : ListAdapter<Stream, StreamAdapter.StreamViewHolder>(diffCa
     }
 
     interface StreamClickListener {
-        fun onItemClick(view: View, position: Int)
+        fun onItemClick(view: View?, position: Int)
     }
 }

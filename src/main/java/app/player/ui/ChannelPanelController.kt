@@ -6,7 +6,7 @@ import ui.control.PanelController
 
 class ChannelPanelController(private val activity: PlayActivity) : PanelController(activity) {
   override fun hideControls() {
-    activity.binding.playerView.d()
+    activity.binding.playerView.hideController()
   }
 
   override fun hidePanels() {
@@ -19,7 +19,7 @@ class ChannelPanelController(private val activity: PlayActivity) : PanelControll
    * calls showChannelList. Opening the list hides the placeholder.
    */
   override fun togglePanel() {
-    activity.binding.playerView.d()
+    activity.binding.playerView.hideController()
     if (activity.binding.rvChannel.visibility == View.VISIBLE) {
       activity.binding.rvChannel.visibility = View.GONE
       activity.binding.channelPlaceholder.visibility = View.VISIBLE
@@ -33,7 +33,7 @@ class ChannelPanelController(private val activity: PlayActivity) : PanelControll
   override fun showControls() {
     activity.binding.rvChannel.visibility = View.GONE
     activity.binding.channelPlaceholder.visibility = View.GONE
-    activity.binding.playerView.i()
+    activity.binding.playerView.showController()
   }
 
   override fun toggleControls() {
@@ -41,17 +41,17 @@ class ChannelPanelController(private val activity: PlayActivity) : PanelControll
     activity.binding.rvChannel.visibility = View.GONE
     activity.binding.channelPlaceholder.visibility = View.GONE
 
-    val playerController = activity.binding.playerView.j
+    val playerController = activity.binding.playerView.isControllerVisible
     // With no controller the controls are always shown. Otherwise e() picks between hiding and
     // showing them.
     if (playerController != null) {
-      if (playerController.e()) {
-        activity.binding.playerView.d()
+      if (playerController) {
+        activity.binding.playerView.hideController()
       } else {
-        activity.binding.playerView.i()
+        activity.binding.playerView.showController()
       }
     } else {
-      activity.binding.playerView.i()
+      activity.binding.playerView.showController()
     }
   }
 

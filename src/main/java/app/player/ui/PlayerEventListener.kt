@@ -2,29 +2,33 @@ package app.player.ui
 
 import android.view.View
 import com.quang.mytv.activity.PlayActivity
-import x3.g1_2
-import x3.i1_2
-import x3.j1_2
-import x3.v0_2
-import x3.w0_2
-import x3.x1_2
-import x3.y1_2
-import z4.k0_2
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Only l0 and Q act. Every other callback is an empty override required by j1_2.d_2.
  */
-class PlayerEventListener(private val activity: PlayActivity) : j1_2.d_2 {
+class PlayerEventListener(private val activity: PlayActivity) : Player.Listener {
   /**
    * Any playback error goes to the activity's error display. The error value itself is not
    * inspected.
    */
-  override fun l0(error: g1_2) {
+  override fun onPlayerError(error: PlaybackException) {
     activity.showPlaybackError()
   }
 
   // 2: still loading, show the progress indicator; 3: ready, hide it
-  override fun Q(state: Int) {
+  override fun onPlaybackStateChanged(state: Int) {
     // Any other state leaves the progress indicator as it was, so it stays visible until a 3
     // arrives.
     when (state) {
@@ -37,90 +41,84 @@ class PlayerEventListener(private val activity: PlayActivity) : j1_2.d_2 {
     }
   }
 
-  override fun A(isPlaying: Boolean) {
+  override fun onIsPlayingChanged(isPlaying: Boolean) {
   }
 
-  override fun B(repeatMode: Int) {
+  override fun onRepeatModeChanged(repeatMode: Int) {
   }
 
-  override fun C(playbackParameters: j1_2.b_2?) {
+  override fun onAvailableCommandsChanged(playbackParameters: Player.Commands) {
   }
 
-  override fun E(first: j1_2.e_2?, second: j1_2.e_2?, code: Int) {
+  override fun onPositionDiscontinuity(first: Player.PositionInfo, second: Player.PositionInfo, code: Int) {
   }
 
-  override fun F(trackGroups: k0_2?, trackSelections: r5.k_2?) {
+  override fun onPlaybackSuppressionReasonChanged(event: Int) {
   }
 
-  override fun G(event: Int) {
+  override fun onTrackSelectionParametersChanged(cues: TrackSelectionParameters) {
   }
 
-  override fun H(cues: r5.m?) {
+  override fun onSkipSilenceEnabledChanged(enabled: Boolean) {
   }
 
-  override fun J(enabled: Boolean) {
+  override fun onMediaItemTransition(timeline: MediaItem?, reason: Int) {
   }
 
-  override fun K(timeline: v0_2?, reason: Int) {
+  override fun onRenderedFirstFrame() {
   }
 
-  override fun L() {
+  override fun onMediaMetadataChanged(playbackParameters: MediaMetadata) {
   }
 
-  override fun M() {
+  override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
   }
 
-  override fun P(playbackParameters: w0_2?) {
+  override fun onDeviceInfoChanged(error: DeviceInfo) {
   }
 
-  override fun R(playWhenReady: Boolean, playbackState: Int) {
+  override fun onVideoSizeChanged(videoSize: VideoSize) {
   }
 
-  override fun U(error: x3.n_2?) {
+  override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
   }
 
-  override fun b(videoSize: v5.s_2?) {
+  override fun onTracksChanged(tracks: Tracks) {
   }
 
-  override fun b0(shuffleModeEnabled: Boolean) {
+  override fun onSurfaceSizeChanged(first: Int, second: Int) {
   }
 
-  override fun c0(tracks: y1_2?) {
+  override fun onPlayerErrorChanged(error: PlaybackException?) {
   }
 
-  override fun d0(first: Int, second: Int) {
+  override fun onLoadingChanged(playbackSuppressionReason: Boolean) {
   }
 
-  override fun g0(error: g1_2?) {
+  override fun onPlaybackParametersChanged(value: PlaybackParameters) {
   }
 
-  override fun i(playbackSuppressionReason: Boolean) {
+  override fun onCues(cues: List<Cue>) {
   }
 
-  override fun j0(value: i1_2?) {
+  override fun onEvents(player: Player, events: Player.Events) {
   }
 
-  override fun k(cues: List<*>?) {
+  override fun onTimelineChanged(timeline: Timeline, reason: Int) {
   }
 
-  override fun k0(player: j1_2?, events: j1_2.c_2?) {
+  override fun onDeviceVolumeChanged(playbackState: Int, playWhenReady: Boolean) {
   }
 
-  override fun m0(timeline: x1_2?, reason: Int) {
+  override fun onIsLoadingChanged(isLoading: Boolean) {
   }
 
-  override fun n0(playbackState: Int, playWhenReady: Boolean) {
+  override fun onMetadata(metadata: Metadata) {
   }
 
-  override fun o0(isLoading: Boolean) {
+  override fun onAudioSessionIdChanged(repeatMode: Int) {
   }
 
-  override fun s(metadata: p4.a_2?) {
-  }
-
-  override fun y(repeatMode: Int) {
-  }
-
-  override fun z(events: Boolean, playbackState: Int) {
+  override fun onPlayWhenReadyChanged(events: Boolean, playbackState: Int) {
   }
 }

@@ -1,6 +1,11 @@
 package app.player.ui
 
 import android.text.TextUtils
+import android.util.Log
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResponseListener
 import com.quang.mytv.activity.MainActivity
 import kotlinx.coroutines.CompletableDeferred
 
@@ -10,44 +15,38 @@ import kotlinx.coroutines.CompletableDeferred
  */
 class SkuDetailsQuery(
   private val activity: MainActivity,
-  private val skuParams: h1.g_2
+  private val skuParams: SkuDetailsParams
 ) {
   suspend fun run(): Any? {
     val billingClient = activity.billingClient
-    val skuType = skuParams.a ?: throw IllegalArgumentException("SKU type must be set")
-    val skuList = skuParams.b
+    val skuType = skuParams.skuType ?: throw IllegalArgumentException("SKU type must be set")
+    val skuList = skuParams.skusList
       ?: throw IllegalArgumentException("SKU list or SkuWithOffer list must be set")
 
     val deferred = CompletableDeferred<Any?>()
-    val listener = h1.b_2(deferred)
-    val clientImpl = billingClient as com.android.billingclient.api.b_2
+    val listener = SkuDetailsResponseListener { result, details -> deferred.complete(Pair(result, details)) }
+    val clientImpl = billingClient
 
-    if (!clientImpl.a()) {
-      listener.a(h1.n_2.l, null)
+    if (!clientImpl.isReady) {
+      listener.onSkuDetailsResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.SERVICE_DISCONNECTED).build(), null)
     } else if (TextUtils.isEmpty(skuType)) {
-      s6.i_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.")
-      listener.a(h1.n_2.f, null)
+      Log.w("BillingClient", "Please fix the input params. SKU type can't be empty.")
+      listener.onSkuDetailsResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.DEVELOPER_ERROR).build(), null)
     } else {
-      val skuItems = ArrayList<h1.o_2>()
+      val skuItems = ArrayList<String>()
       for (skuId in skuList as List<String>) {
         // An empty SKU id throws, unlike an empty SKU type, which is reported through the
         // listener.
         if (TextUtils.isEmpty(skuId)) {
           throw IllegalArgumentException("SKU must be set.")
         }
-        skuItems.add(h1.o_2(skuId))
+        skuItems.add(skuId)
       }
 
-      val future = clientImpl.f(
-        h1.v_2(clientImpl, skuType, skuItems, listener),
-        30000L,
-        h1.q_2(listener, 1),
-        clientImpl.b()
+      clientImpl.querySkuDetailsAsync(
+        SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skuItems).build(),
+        listener
       )
-      // With no future, the listener is completed here so await still returns.
-      if (future == null) {
-        listener.a(clientImpl.d(), null)
-      }
     }
     return deferred.await()
   }

@@ -6,7 +6,7 @@ import ui.control.PanelController
 
 class SoccerPanelController(private val activity: PlaySoccerActivity) : PanelController(activity) {
   override fun hideControls() {
-    activity.binding.playerView.d()
+    activity.binding.playerView.hideController()
   }
 
   override fun hidePanels() {
@@ -19,7 +19,7 @@ class SoccerPanelController(private val activity: PlaySoccerActivity) : PanelCon
    * list hides it. Controls are hidden in both cases.
    */
   override fun togglePanel() {
-    activity.binding.playerView.d()
+    activity.binding.playerView.hideController()
     if (activity.binding.rvListMatch.visibility == View.VISIBLE) {
       activity.binding.rvListMatch.visibility = View.GONE
       activity.binding.errorView.visibility = View.VISIBLE
@@ -32,7 +32,7 @@ class SoccerPanelController(private val activity: PlaySoccerActivity) : PanelCon
   override fun showControls() {
     activity.binding.rvListMatch.visibility = View.GONE
     activity.binding.errorView.visibility = View.GONE
-    activity.binding.playerView.i()
+    activity.binding.playerView.showController()
   }
 
   override fun toggleControls() {
@@ -40,17 +40,17 @@ class SoccerPanelController(private val activity: PlaySoccerActivity) : PanelCon
     activity.binding.rvListMatch.visibility = View.GONE
     activity.binding.errorView.visibility = View.GONE
 
-    val playerController = activity.binding.playerView.j
+    val playerController = activity.binding.playerView.isControllerVisible
     // With no controller the controls are always shown. Otherwise e() picks between hiding and
     // showing them.
     if (playerController != null) {
-      if (playerController.e()) {
-        activity.binding.playerView.d()
+      if (playerController) {
+        activity.binding.playerView.hideController()
       } else {
-        activity.binding.playerView.i()
+        activity.binding.playerView.showController()
       }
     } else {
-      activity.binding.playerView.i()
+      activity.binding.playerView.showController()
     }
   }
 }

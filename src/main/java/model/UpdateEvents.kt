@@ -1,0 +1,7 @@
+package model
+
+/** Posted once MainActivity.channels holds newly loaded channels. */
+class ChannelUpdateEvent
+
+/** Posted once MainActivity.list holds newly loaded matches. */
+class MatchUpdateEvent
