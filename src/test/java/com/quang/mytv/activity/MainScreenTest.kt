@@ -26,7 +26,7 @@ class MainScreenTest {
         return activity.findViewById(id)!!
     }
 
-    private fun row(id: Int, position: Int) = list(id).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun row(id: Int, position: Int) = row(activity, id, position)
 
     private fun showMatches() {
         activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 1

@@ -6,15 +6,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
-/** Runs the main looper until [done] holds, letting background work go on meanwhile. */
+/** Runs the main looper, 50 ms of clock a step, until [done] holds; background work goes on meanwhile. */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(10)
@@ -42,4 +44,10 @@ fun screen(activity: Activity): List<String> {
     }
     walk(activity.window.decorView)
     return seen
+}
+
+/** Row [position] of the list [id] on [activity]'s screen, once the list shows rows. */
+fun row(activity: Activity, id: Int, position: Int): View {
+    idleUntil { activity.findViewById<RecyclerView>(id)?.findViewHolderForAdapterPosition(position) != null }
+    return activity.findViewById<RecyclerView>(id)!!.findViewHolderForAdapterPosition(position)!!.itemView
 }
