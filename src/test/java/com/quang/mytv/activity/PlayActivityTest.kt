@@ -120,7 +120,7 @@ class PlayActivityTest {
     @Test
     fun failingLinkShowsError() {
         val intent = Intent(main, PlayActivity::class.java)
-            .putStringArrayListExtra("links", arrayListOf("asset:///missing.mp4"))
+            .putStringArrayListExtra("links", arrayListOf("asset:///channels.json"))
         Robolectric.buildActivity(PlayActivity::class.java, intent).setup()
         idleUntil { ShadowToast.getTextOfLatestToast() == "Kênh này hiện không xem được" }
     }
