@@ -29,14 +29,12 @@ class PlayActivityTest {
         return Robolectric.buildActivity(PlayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
-    private fun PlayActivity.link() = player.currentMediaItem!!.localConfiguration!!.uri.toString()
-
     private fun PlayActivity.key(code: Int) = onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code))
 
     @Test
     fun playsTappedChannelWithItsScheduleAndHistory() {
         val activity = play(1)
-        assertEquals("https://live.tv.example/vtv3/index.m3u8", activity.link())
+        assertEquals("https://live.tv.example/vtv3/index.m3u8", activity.player.link())
         assertEquals("VTV3", activity.binding.tvTitle.text)
         assertEquals(2, activity.binding.rvSchedule.adapter!!.itemCount)
         val onAir = row(activity, R.id.rvSchedule, 0).findViewById<TextView>(R.id.tvName)
@@ -64,12 +62,12 @@ class PlayActivityTest {
         assertEquals("Bạn đang mở kênh đầu tiên", ShadowToast.getTextOfLatestToast())
         assertEquals(0, activity.position)
         repeat(3) { activity.binding.btnNext.performClick() }
-        assertEquals("https://live.tv.example/thvl1/index.m3u8", activity.link())
+        assertEquals("https://live.tv.example/thvl1/index.m3u8", activity.player.link())
         activity.binding.btnNext.performClick()
         assertEquals("Bạn đang mở kênh cuối cùng", ShadowToast.getTextOfLatestToast())
         assertEquals(3, activity.position)
         activity.binding.btnPrevious.performClick()
-        assertEquals("https://live.tv.example/htv7/index.m3u8", activity.link())
+        assertEquals("https://live.tv.example/htv7/index.m3u8", activity.player.link())
     }
 
     @Test
@@ -79,7 +77,7 @@ class PlayActivityTest {
         assertEquals(View.VISIBLE, activity.binding.rvChannel.visibility)
         row(activity, R.id.rvChannel, 2).performClick()
         assertEquals(2, activity.position)
-        assertEquals("https://live.tv.example/htv7/index.m3u8", activity.link())
+        assertEquals("https://live.tv.example/htv7/index.m3u8", activity.player.link())
         assertEquals(View.GONE, activity.binding.rvChannel.visibility)
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ExoPlayer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -51,3 +52,6 @@ fun row(activity: Activity, id: Int, position: Int): View {
     idleUntil { activity.findViewById<RecyclerView>(id)?.findViewHolderForAdapterPosition(position) != null }
     return activity.findViewById<RecyclerView>(id)!!.findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/** The address of the media [this] player was last given. */
+fun ExoPlayer.link() = currentMediaItem!!.localConfiguration!!.uri.toString()
