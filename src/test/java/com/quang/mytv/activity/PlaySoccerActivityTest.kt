@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import prefs.AppPrefs
 
 /** The match player, started from a tap on the match list. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,12 +103,7 @@ class PlaySoccerActivityTest {
     @Test
     fun resizeSwitchesBetweenZoomAndFit() {
         val activity = play(0)
-        activity.binding.btnResize.performClick()
-        assertEquals(2, activity.binding.playerView.resizeMode)
-        assertFalse(AppPrefs.preferences.getBoolean("is_fit", true))
-        activity.binding.btnResize.performClick()
-        assertEquals(3, activity.binding.playerView.resizeMode)
-        assertTrue(AppPrefs.preferences.getBoolean("is_fit", false))
+        assertResizeToggles(activity.binding.btnResize, activity.binding.playerView)
     }
 
     @Test

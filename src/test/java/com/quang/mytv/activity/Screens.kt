@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import org.junit.Assert.assertEquals
+import prefs.AppPrefs
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -55,3 +58,13 @@ fun row(activity: Activity, id: Int, position: Int): View {
 
 /** The address of the media [this] player was last given. */
 fun ExoPlayer.link() = currentMediaItem!!.localConfiguration!!.uri.toString()
+
+/** Clicks [resize] twice: zoom (mode 2, is_fit false), then fit (mode 3, is_fit true). */
+fun assertResizeToggles(resize: View, playerView: PlayerView) {
+    resize.performClick()
+    assertEquals(2, playerView.resizeMode)
+    assertEquals(false, AppPrefs.preferences.getBoolean("is_fit", true))
+    resize.performClick()
+    assertEquals(3, playerView.resizeMode)
+    assertEquals(true, AppPrefs.preferences.getBoolean("is_fit", false))
+}
