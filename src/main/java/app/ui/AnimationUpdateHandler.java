@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import java.util.Objects;
 
 /**
- * Forwards each animated float value to one of two targets, picked by kind. The target must have
+ * Forwards each animated float value to its ControlsAnimator target, whatever the kind. The target must have
  * the class that its kind expects, or the cast throws.
  */
 public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdateListener {

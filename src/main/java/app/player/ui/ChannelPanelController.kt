@@ -42,7 +42,7 @@ class ChannelPanelController(private val activity: PlayActivity) : PanelControll
     activity.binding.channelPlaceholder.visibility = View.GONE
 
     val playerController = activity.binding.playerView.isControllerVisible
-    // With no controller the controls are always shown. Otherwise e() picks between hiding and
+    // With no controller the controls are always shown. Otherwise their visibility picks between hiding and
     // showing them.
     if (playerController != null) {
       if (playerController) {

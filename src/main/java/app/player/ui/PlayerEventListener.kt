@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
 
 /**
- * Only l0 and Q act. Every other callback is an empty override required by j1_2.d_2.
+ * Only onPlayerError and onPlaybackStateChanged act. Every other callback is an empty override.
  */
 class PlayerEventListener(private val activity: PlayActivity) : Player.Listener {
   /**

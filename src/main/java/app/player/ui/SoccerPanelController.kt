@@ -41,7 +41,7 @@ class SoccerPanelController(private val activity: PlaySoccerActivity) : PanelCon
     activity.binding.errorView.visibility = View.GONE
 
     val playerController = activity.binding.playerView.isControllerVisible
-    // With no controller the controls are always shown. Otherwise e() picks between hiding and
+    // With no controller the controls are always shown. Otherwise their visibility picks between hiding and
     // showing them.
     if (playerController != null) {
       if (playerController) {

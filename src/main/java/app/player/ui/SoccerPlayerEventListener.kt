@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.video.VideoSize
 import android.view.View
 
 /**
- * Same callbacks as the channel player's listener. Only l0 and Q act, and every other override is
+ * Same callbacks as the channel player's listener. Only onPlayerError and onPlaybackStateChanged act, and every other override is
  * empty.
  */
 class SoccerPlayerEventListener(private val activity: PlaySoccerActivity) : Player.Listener {
