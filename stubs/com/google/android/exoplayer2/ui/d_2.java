@@ -149,13 +149,15 @@ public class d_2 extends FrameLayout {
         }
     }
 
-    // Audio track list: its one row, "Auto", clears the audio overrides.
-    public static final class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final d_2 this$0$;
+    // A list of one row, labelled label, whose click goes to listener().
+    abstract static class OneRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final String label;
 
-        public b_2(d_2 view) {
-            this.this$0$ = view;
+        OneRowAdapter(String label) {
+            this.label = label;
         }
+
+        abstract View.OnClickListener listener();
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -164,13 +166,28 @@ public class d_2 extends FrameLayout {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText("Auto");
-            holder.itemView.setOnClickListener(new ActionClickListener(this, 0));
+            ((TextView) holder.itemView).setText(label);
+            holder.itemView.setOnClickListener(listener());
         }
 
         @Override
         public int getItemCount() {
             return 1;
+        }
+    }
+
+    // Audio track list: its one row, "Auto", clears the audio overrides.
+    public static final class b_2 extends OneRowAdapter {
+        public final d_2 this$0$;
+
+        public b_2(d_2 view) {
+            super("Auto");
+            this.this$0$ = view;
+        }
+
+        @Override
+        View.OnClickListener listener() {
+            return new ActionClickListener(this, 0);
         }
     }
 
@@ -246,27 +263,17 @@ public class d_2 extends FrameLayout {
     }
 
     // Text track list: its one row, "None", disables text tracks.
-    public static final class j_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final class j_2 extends OneRowAdapter {
         public final d_2 this$0$;
 
         public j_2(d_2 view) {
+            super("None");
             this.this$0$ = view;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RowHolder(newRow(parent));
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText("None");
-            holder.itemView.setOnClickListener(new TrackSelectionClickListener(this, 0));
-        }
-
-        @Override
-        public int getItemCount() {
-            return 1;
+        View.OnClickListener listener() {
+            return new TrackSelectionClickListener(this, 0);
         }
     }
 }
