@@ -1,6 +1,10 @@
 package com.quang.mytv.activity
 
 import android.content.Intent
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -121,5 +125,22 @@ class PlayActivityTest {
             .putStringArrayListExtra("links", arrayListOf("asset:///channels.json"))
         Robolectric.buildActivity(PlayActivity::class.java, intent).setup()
         idleUntil { ShadowToast.getTextOfLatestToast() == "Kênh này hiện không xem được" }
+    }
+
+    @Test
+    fun channelAgentIsSentAsUserAgent() {
+        val agents = LinkedBlockingQueue<String>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { agents.add(it.requestHeaders.getFirst("User-Agent")); it.sendResponseHeaders(404, -1) }
+        server.start()
+        try {
+            val intent = Intent(main, PlayActivity::class.java).putExtra("agent", "TVPlayer/1.0")
+                .putStringArrayListExtra("links", arrayListOf("http://localhost:${server.address.port}/live.mp4"))
+            Robolectric.buildActivity(PlayActivity::class.java, intent).setup()
+            idleUntil { agents.isNotEmpty() }
+            assertEquals("TVPlayer/1.0", agents.peek())
+        } finally {
+            server.stop(0)
+        }
     }
 }
