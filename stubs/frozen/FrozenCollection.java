@@ -1,50 +1,14 @@
 // Stand-in for the collection library's immutable collection base class (and its builder) that
-// TrackSelectionClickListener uses as FrozenCollection. Null elements are not allowed.
+// TrackSelectionClickListener uses as FrozenCollection. Null elements are not allowed. Its sets'
+// iterators cannot remove, so the base class refuses any change that would alter them.
 package frozen;
 
 import java.util.AbstractCollection;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Objects;
-import java.util.function.Predicate;
 
 public abstract class FrozenCollection<E> extends AbstractCollection<E> {
     FrozenCollection() {
-    }
-
-    @Override
-    public final boolean add(E element) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final boolean remove(Object element) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final boolean addAll(Collection<? extends E> elements) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final boolean removeAll(Collection<?> elements) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final boolean retainAll(Collection<?> elements) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final boolean removeIf(Predicate<? super E> filter) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public final void clear() {
-        throw new UnsupportedOperationException();
     }
 
     /**
