@@ -84,7 +84,9 @@ class SoccerFragment : Fragment() {
                     } else {
                         Toast.makeText(view.context, "Trận đấu chưa bắt đầu", Toast.LENGTH_LONG).show()
                     }
-                } catch (ignored: Exception) {}
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
         binding.listMatch.adapter = adapter

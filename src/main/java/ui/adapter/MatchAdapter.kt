@@ -104,9 +104,8 @@ class MatchAdapter : ListAdapter<Match, MatchAdapter.MatchViewHolder>(diffCallba
         val diffCallback = object : DiffUtil.ItemCallback<Match>() {
 
             override fun areContentsTheSame(oldItem: Match, newItem: Match): Boolean {
-                // Only live and hot count as content; new teams, flags, time or league alone do
-                // not rebind the row.
-                return oldItem.live == newItem.live && oldItem.hot == newItem.hot
+                // Every field counts as content, so a changed time, league, team or flag rebinds the row.
+                return oldItem == newItem
             }
 
             override fun areItemsTheSame(oldItem: Match, newItem: Match): Boolean {

@@ -1,12 +1,16 @@
 package com.quang.mytv.activity
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import bus.EventBus
 import com.quang.thethao.tintuc.R
 import model.ChannelUpdateEvent
+import model.MatchUpdateEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -88,5 +92,19 @@ class MainScreenTest {
         EventBus.getInstance().post(ChannelUpdateEvent())
         idleUntil { grid.adapter!!.itemCount == 2 }
         assertFalse(spinner.isRefreshing)
+    }
+
+    @Test
+    fun postedMatchUpdateRebindsRowWhoseTimeAndTeamsChanged() {
+        showMatches()
+        val matches = list(R.id.listMatch)
+        val moved = MainActivity.list[0].copy(time = "18:00", team2 = "Lào")
+        MainActivity.list = listOf(moved) + MainActivity.list.drop(1)
+        EventBus.getInstance().post(MatchUpdateEvent())
+        idleUntil { (matches.adapter as ListAdapter<*, *>).currentList[0] == moved }
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = row(R.id.listMatch, 0)
+        assertEquals("18:00", shown.findViewById<TextView>(R.id.tvTime).text.toString())
+        assertEquals("Đang diễn ra trận đấu giữa Việt Nam và Lào ở giải đấu AFF Cup", shown.contentDescription)
     }
 }
