@@ -87,7 +87,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Activity movieDetailActivity = (MovieDetailActivity) this.target;
-                int detailMarker = MovieDetailActivity.INIT_FLAG;
                 NullChecks.checkParameter(movieDetailActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // startActivity throws ActivityNotFoundException if no installed app handles this
@@ -97,7 +96,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PlayMovieActivity playMovieActivity = (PlayMovieActivity) this.target;
-                int movieMarker = PlayMovieActivity.INIT_FLAG;
                 NullChecks.checkParameter(playMovieActivity, "this$0");
                 ExoPlayer player = playMovieActivity.player;
                 if (player != null) {
@@ -110,7 +108,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             default:
                 PlaySoccerActivity playSoccerActivity = (PlaySoccerActivity) this.target;
-                int soccerMarker = PlaySoccerActivity.INIT_FLAG;
                 NullChecks.checkParameter(playSoccerActivity, "this$0");
                 // Position 0 is the first match. The user gets a toast and the position never
                 // drops below 0.
@@ -118,7 +115,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(playSoccerActivity, "Bạn đang xem trận đầu tiên", 1).show();
                     return;
                 }
-                MainActivity mainActivity = MainActivity.NONE;
                 // The previous entry in channelList, at position - 1, must have streams. An empty
                 // stream list counts as not started, and the position stays unchanged.
                 if (!MainActivity.channelList.get(playSoccerActivity.position - 1).getStreams().isEmpty()) {

@@ -48,10 +48,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PlayActivity playActivity = (PlayActivity) this.target;
-                int playMarker = PlayActivity.INIT_FLAG;
                 NullChecks.checkParameter(playActivity, "this$0");
                 int channelPosition = playActivity.position;
-                MainActivity mainActivity = MainActivity.NONE;
                 // The last valid index is size - 1. With an empty channel list the bound is -1, so
                 // the toast always shows and the position never advances.
                 if (channelPosition >= MainActivity.channels.size() - 1) {
@@ -64,7 +62,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PlayMovieActivity playMovieActivity = (PlayMovieActivity) this.target;
-                int movieMarker = PlayMovieActivity.INIT_FLAG;
                 NullChecks.checkParameter(playMovieActivity, "this$0");
                 // A missing is_fit key counts as true, so the first click on a fresh install
                 // switches to mode 2.
@@ -113,7 +110,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
             case 3:
                 PlaySoccerActivity playSoccerActivity = (PlaySoccerActivity) this.target;
-                int soccerMarker = PlaySoccerActivity.INIT_FLAG;
                 NullChecks.checkParameter(playSoccerActivity, "this$0");
                 SoccerBinding binding = playSoccerActivity.binding;
                 if (binding != null) {
@@ -137,7 +133,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 throw null;
             default:
                 PlaybackActivity playbackActivity = (PlaybackActivity) this.target;
-                int playbackMarker = PlaybackActivity.INIT_FLAG;
                 NullChecks.checkParameter(playbackActivity, "this$0");
                 ExoPlayer player = playbackActivity.player;
                 if (player == null) {

@@ -38,7 +38,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PlayActivity playActivity = (PlayActivity) this.target;
-                int playMarker = PlayActivity.INIT_FLAG;
                 NullChecks.checkParameter(playActivity, "this$0");
                 // Position 0 is the first channel. The user gets a toast and the position never
                 // drops below 0.
@@ -52,7 +51,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PlaySoccerActivity playSoccerActivity = (PlaySoccerActivity) this.target;
-                int soccerMarker = PlaySoccerActivity.INIT_FLAG;
                 NullChecks.checkParameter(playSoccerActivity, "this$0");
                 SoccerBinding binding = playSoccerActivity.binding;
                 if (binding != null) {
@@ -77,7 +75,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 throw null;
             default:
                 PlaybackActivity playbackActivity = (PlaybackActivity) this.target;
-                int playbackMarker = PlaybackActivity.INIT_FLAG;
                 NullChecks.checkParameter(playbackActivity, "this$0");
                 ExoPlayer player = playbackActivity.player;
                 if (player != null) {

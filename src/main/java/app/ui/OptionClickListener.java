@@ -47,7 +47,6 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             default:
                 PlaybackActivity playbackActivity = (PlaybackActivity) this.target;
-                int playbackMarker = PlaybackActivity.INIT_FLAG;
                 NullChecks.checkParameter(playbackActivity, "this$0");
                 // A missing is_fit key counts as true, so the first click switches to mode 2.
                 SharedPreferences sharedPreferences = AppPrefs.preferences;

@@ -88,7 +88,6 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 return;
             default:
                 PlaySoccerActivity playSoccerActivity = (PlaySoccerActivity) this.target;
-                int soccerMarker = PlaySoccerActivity.INIT_FLAG;
                 NullChecks.checkParameter(playSoccerActivity, "this$0");
                 SharedPreferences sharedPreferences = AppPrefs.preferences;
                 if (sharedPreferences != null) {

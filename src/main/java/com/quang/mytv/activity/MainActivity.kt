@@ -73,8 +73,6 @@ class MainActivity : FragmentActivity() {
     }
 
     companion object {
-        @JvmField val NONE: MainActivity? = null
-
         @JvmField var channels: List<Channel> = emptyList()
 
         /** The matches; [channelList] is the same list under the name the players use. */

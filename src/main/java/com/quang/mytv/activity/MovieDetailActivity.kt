@@ -44,8 +44,4 @@ class MovieDetailActivity : FragmentActivity() {
         findViewById<RecyclerView>(R.id.rvEpisode).adapter = episodes
         findViewById<View>(R.id.btnGuide).setOnClickListener(ActionClickListener(this, 2))
     }
-
-    companion object {
-        const val INIT_FLAG = 0
-    }
 }

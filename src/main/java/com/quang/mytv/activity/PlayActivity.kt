@@ -112,8 +112,4 @@ class PlayActivity : FragmentActivity() {
         super.onDestroy()
         player.release()
     }
-
-    companion object {
-        const val INIT_FLAG = 0
-    }
 }

@@ -20,8 +20,4 @@ class PlayMovieActivity : PlayerScreenActivity() {
         binding.btnResize.setOnClickListener(ControlClickListener(this, 2))
         player.playLink(this, intent.getStringExtra("link").orEmpty())
     }
-
-    companion object {
-        const val INIT_FLAG = 0
-    }
 }

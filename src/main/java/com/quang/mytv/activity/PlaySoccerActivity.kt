@@ -98,8 +98,4 @@ class PlaySoccerActivity : FragmentActivity() {
         subscription?.dispose()
         player.release()
     }
-
-    companion object {
-        const val INIT_FLAG = 0
-    }
 }

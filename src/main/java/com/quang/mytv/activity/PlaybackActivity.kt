@@ -20,8 +20,4 @@ class PlaybackActivity : PlayerScreenActivity() {
         binding.btnResize.setOnClickListener(OptionClickListener(this, 1))
         player.playLink(this, intent.getStringExtra("id").orEmpty())
     }
-
-    companion object {
-        const val INIT_FLAG = 0
-    }
 }
