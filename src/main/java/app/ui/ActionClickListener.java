@@ -26,8 +26,6 @@ import runtime.NullChecks;
 import tracks.TrackOverrides;
 import tracks.TrackParameters;
 
-import util.TvBinding;
-
 /**
  * One listener serves several screens. The kind picks the action, and the target must have that
  * action's class.
@@ -70,7 +68,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     Object audioType = 1;
                     hashSet.remove(audioType);
                     ControlledPlayer controlledPlayer2 = audioSelection.this$0$.O;
-                    int sdkLevel = TvBinding.sdkLevel;
                     // Overrides and disabled types are applied in one build, so the player
                     // receives both changes together.
                     controlledPlayer2.setTrackParameters(parameters.buildUpon().setOverrides(trackOverrides).setDisabledTypes(hashSet).build());

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.res.Resources;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.quang.thethao.tintuc.R;
@@ -11,7 +12,6 @@ import java.util.Objects;
 import player.TrackFormat;
 
 import util.MimeLookup;
-import util.TvBinding;
 
 /**
  * Builds a readable track label from a TrackFormat using string resources. A value of -1 marks an
@@ -96,7 +96,7 @@ public class TrackNameFormatter implements TrackLabeler {
         String language = format.language;
         String fallback = "";
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
-            int sdkLevel = TvBinding.sdkLevel;
+            int sdkLevel = Build.VERSION.SDK_INT;
             // Locale.forLanguageTag exists from API 21; the older constructor takes only a bare
             // language code. Locale.Category.DISPLAY exists from API 24.
             Locale languageLocale = sdkLevel >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
