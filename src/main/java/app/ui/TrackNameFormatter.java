@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import player.TrackFormat;
 
-import util.MimeLookup;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 /**
  * Builds a readable track label from a TrackFormat using string resources. A value of -1 marks an
@@ -27,11 +27,11 @@ public class TrackNameFormatter implements TrackLabeler {
 
     @Override // app.ui.TrackLabeler
     public String getTrackName(TrackFormat format) {
-        int trackType = MimeLookup.getTrackType(format.sampleMimeType);
+        int trackType = MimeTypes.getTrackType(format.sampleMimeType);
         if (trackType == -1) {
             // Infer the type from the codecs, then from the video or audio properties
-            if (MimeLookup.getVideoType(format.codecs) == null) {
-                if (MimeLookup.getAudioType(format.codecs) == null) {
+            if (MimeTypes.getVideoMediaMimeType(format.codecs) == null) {
+                if (MimeTypes.getAudioMediaMimeType(format.codecs) == null) {
                     // A single known dimension is enough to count as type 2.
                     if (format.width != -1 || format.height != -1) {
                         trackType = 2;
