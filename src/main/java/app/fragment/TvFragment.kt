@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.h0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,6 +16,7 @@ import bus.EventBus
 import com.quang.mytv.activity.MainActivity
 import com.quang.mytv.activity.PlayActivity
 import com.quang.thethao.tintuc.R
+import databinding.TvBinding
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 import model.ChannelUpdateEvent
@@ -26,7 +26,7 @@ import model.ChannelUpdateEvent
  * posted.
  */
 class TvFragment : Fragment() {
-    private lateinit var binding: h0_2
+    private lateinit var binding: TvBinding
 
     private val adapter = ChannelAdapter()
 
@@ -42,7 +42,7 @@ class TvFragment : Fragment() {
             val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id)
             if (swipeRefresh != null) {
                 val root = view as RelativeLayout
-                binding = h0_2(root, listChannel, swipeRefresh)
+                binding = TvBinding(root, listChannel, swipeRefresh)
                 return root
             }
         }
@@ -59,11 +59,11 @@ class TvFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Handle Processing Between Adapter and Activity
-        (binding.c as SwipeRefreshLayout).isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         // With no channels yet the spinner keeps running until the first ChannelUpdateEvent turns
         // it off.
-        if (MainActivity.channels.isNotEmpty()) (binding.c as SwipeRefreshLayout).isRefreshing = false
-        (binding.c as SwipeRefreshLayout).setOnRefreshListener { }
+        if (MainActivity.channels.isNotEmpty()) binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefresh.setOnRefreshListener { }
         adapter.submitList(ArrayList(MainActivity.channels))
         adapter.listener = object : ChannelAdapter.ChannelClickListener {
             override fun onItemClick(view: View?, position: Int) {
@@ -86,15 +86,15 @@ class TvFragment : Fragment() {
                 }
             }
         }
-        (binding.b as RecyclerView).setHasFixedSize(true)
-        (binding.b as RecyclerView).adapter = adapter
+        binding.listChannel.setHasFixedSize(true)
+        binding.listChannel.adapter = adapter
 
         subscription = EventBus.getInstance().listen(ChannelUpdateEvent::class.java).subscribe {
             // Runs on the main thread through lifecycleScope and stops once the fragment is
             // destroyed.
             lifecycleScope.launch {
                 adapter.submitList(ArrayList(MainActivity.channels))
-                (binding.c as SwipeRefreshLayout).isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
         }
 
