@@ -9,15 +9,16 @@ import com.quang.thethao.tintuc.R;
 import java.util.Locale;
 import java.util.Objects;
 
-import player.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
+import com.google.android.exoplayer2.ui.TrackNameProvider;
 import com.google.android.exoplayer2.util.MimeTypes;
 
 /**
- * Builds a readable track label from a TrackFormat using string resources. A value of -1 marks an
+ * Builds a readable track label from a Format using string resources. A value of -1 marks an
  * unset numeric field throughout.
  */
-public class TrackNameFormatter implements TrackLabeler {
+public class TrackNameFormatter implements TrackNameProvider {
     public final Resources resources;
 
     public TrackNameFormatter(Resources resources) {
@@ -25,8 +26,8 @@ public class TrackNameFormatter implements TrackLabeler {
         this.resources = resources;
     }
 
-    @Override // app.ui.TrackLabeler
-    public String getTrackName(TrackFormat format) {
+    @Override // com.google.android.exoplayer2.ui.TrackNameProvider
+    public String getTrackName(Format format) {
         int trackType = MimeTypes.getTrackType(format.sampleMimeType);
         if (trackType == -1) {
             // Infer the type from the codecs, then from the video or audio properties
@@ -81,7 +82,7 @@ public class TrackNameFormatter implements TrackLabeler {
         return trackName.length() == 0 ? this.resources.getString(R.string.exo_track_unknown) : trackName;
     }
 
-    public final String getBitrateLabel(TrackFormat format) {
+    public final String getBitrateLabel(Format format) {
         int bitrate = format.bitrate;
         // The bitrate is divided by 1,000,000 before formatting, so 2500000 becomes 2.5.
         return bitrate == -1 ? "" : this.resources.getString(R.string.exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f));
@@ -91,7 +92,7 @@ public class TrackNameFormatter implements TrackLabeler {
      * The display name of the language, with "und" treated as no language, is joined with the role
      * label. If both are empty, format.label is used, or an empty string when that is also empty.
      */
-    public final String getLanguageLabel(TrackFormat format) {
+    public final String getLanguageLabel(Format format) {
         String displayName;
         String language = format.language;
         String fallback = "";
@@ -130,7 +131,7 @@ public class TrackNameFormatter implements TrackLabeler {
      * Role bits: 2 is alternate, 4 is supplementary, 8 is commentary, and either bit of 1088 (64
      * or 1024) is closed captions. Labels are joined in that order.
      */
-    public final String getRoleLabel(TrackFormat format) {
+    public final String getRoleLabel(Format format) {
         String string;
         if ((format.roleFlags & 2) != 0) {
             string = this.resources.getString(R.string.exo_track_role_alternate);

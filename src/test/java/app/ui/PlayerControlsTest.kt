@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.frame.HandlerFrameCoroutine
 import app.frame.createHandler
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.ui.d_2
 import com.quang.thethao.tintuc.R.string.*
 import kotlinx.coroutines.*
@@ -18,7 +19,6 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import player.ControlledPlayer
-import player.TrackFormat
 import sequences.SequenceIterable
 import sequences.asSequence
 import tracks.TrackOverrides
@@ -46,8 +46,8 @@ class PlayerControlsTest {
     fun noText() = TrackSelectionClickListener(d_2.j_2(v), 0).onClick(null)
     fun s(id: Int, vararg a: Any) = act.getString(id, *a)
     fun and(a: String, b: String) = s(exo_item_list, a, b)
-    fun name(f: TrackFormat.() -> Unit) = TrackNameFormatter(act.resources).getTrackName(TrackFormat().apply(f))
-    fun audio(f: TrackFormat.() -> Unit) = name { sampleMimeType = "audio/mp4a-latm"; f() }
+    fun name(f: Format.Builder.() -> Unit) = TrackNameFormatter(act.resources).getTrackName(Format.Builder().apply(f).build())
+    fun audio(f: Format.Builder.() -> Unit) = name { setSampleMimeType("audio/mp4a-latm"); f() }
 
     @Test
     fun audioAutoDropsAudioOverridesAndReenables() {
@@ -130,9 +130,9 @@ class PlayerControlsTest {
     @Test
     fun labelsVideoSurroundAudioCommentaryAndEmpty() {
         assertEquals(and(s(exo_track_resolution, 1280, 720), s(exo_track_bitrate, 2.5f)),
-            name { sampleMimeType = "video/avc"; width = 1280; height = 720; bitrate = 2_500_000 })
-        assertEquals(and("German", s(exo_track_surround_5_point_1)), audio { channelCount = 6; language = "de" })
-        assertEquals(s(exo_track_role_commentary), name { sampleMimeType = "text/vtt"; roleFlags = 8 })
+            name { setSampleMimeType("video/avc"); setWidth(1280); setHeight(720); setAverageBitrate(2_500_000) })
+        assertEquals(and("German", s(exo_track_surround_5_point_1)), audio { setChannelCount(6); setLanguage("de") })
+        assertEquals(s(exo_track_role_commentary), name { setSampleMimeType("text/vtt"); setRoleFlags(8) })
         assertEquals(s(exo_track_unknown), name {})
     }
 
@@ -140,7 +140,7 @@ class PlayerControlsTest {
     fun channelCountsNameTheLayout() {
         mapOf(1 to exo_track_mono, 2 to exo_track_stereo, 3 to exo_track_surround,
             7 to exo_track_surround_5_point_1, 8 to exo_track_surround_7_point_1, 0 to exo_track_unknown)
-            .forEach { (n, id) -> assertEquals("$n", s(id), audio { channelCount = n }) }
+            .forEach { (n, id) -> assertEquals("$n", s(id), audio { setChannelCount(n) }) }
     }
 
     @Test
@@ -149,21 +149,21 @@ class PlayerControlsTest {
         val alt = s(exo_track_role_alternate)
         val cc = s(exo_track_role_closed_captions)
         assertEquals(and(and(and(alt, s(exo_track_role_supplementary)), s(exo_track_role_commentary)), cc),
-            name { sampleMimeType = "video/avc"; roleFlags = 1024 or 8 or 4 or 2 })
-        assertEquals(cc, name { roleFlags = 64 })
-        assertEquals(and("Allemand", alt), name { language = "de"; roleFlags = 2 })
-        assertEquals("L", name { language = "und"; label = "L" })
+            name { setSampleMimeType("video/avc"); setRoleFlags(1024 or 8 or 4 or 2) })
+        assertEquals(cc, name { setRoleFlags(64) })
+        assertEquals(and("Allemand", alt), name { setLanguage("de"); setRoleFlags(2) })
+        assertEquals("L", name { setLanguage("und"); setLabel("L") })
     }
 
     @Test
     fun typeFromCodecsThenSizeOrAudioFields() {
         val kb = s(exo_track_bitrate, 0.128f)
         val deKb = and("German", kb)
-        fun de(f: TrackFormat.() -> Unit) = name { f(); language = "de"; bitrate = 128_000 }
-        assertEquals(kb, de { codecs = "avc1.64001F" })
-        assertEquals(kb, de { width = 640 })
-        assertEquals(deKb, de { codecs = "mp4a.40.2" })
-        assertEquals(deKb, de { sampleRate = 44_100 })
+        fun de(f: Format.Builder.() -> Unit) = name { f(); setLanguage("de"); setAverageBitrate(128_000) }
+        assertEquals(kb, de { setCodecs("avc1.64001F") })
+        assertEquals(kb, de { setWidth(640) })
+        assertEquals(deKb, de { setCodecs("mp4a.40.2") })
+        assertEquals(deKb, de { setSampleRate(44_100) })
     }
 
     @Test
