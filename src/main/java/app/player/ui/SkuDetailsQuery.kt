@@ -25,9 +25,8 @@ class SkuDetailsQuery(
 
     val deferred = CompletableDeferred<Any?>()
     val listener = SkuDetailsResponseListener { result, details -> deferred.complete(Pair(result, details)) }
-    val clientImpl = billingClient
 
-    if (!clientImpl.isReady) {
+    if (!billingClient.isReady) {
       listener.onSkuDetailsResponse(BillingResult.newBuilder().setResponseCode(BillingResponseCode.SERVICE_DISCONNECTED).build(), null)
     } else if (TextUtils.isEmpty(skuType)) {
       Log.w("BillingClient", "Please fix the input params. SKU type can't be empty.")
@@ -43,7 +42,7 @@ class SkuDetailsQuery(
         skuItems.add(skuId)
       }
 
-      clientImpl.querySkuDetailsAsync(
+      billingClient.querySkuDetailsAsync(
         SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skuItems).build(),
         listener
       )

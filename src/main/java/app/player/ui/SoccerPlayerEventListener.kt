@@ -54,34 +54,34 @@ class SoccerPlayerEventListener(private val activity: PlaySoccerActivity) : Play
   override fun onRepeatModeChanged(repeatMode: Int) {
   }
 
-  override fun onAvailableCommandsChanged(playbackParameters: Player.Commands) {
+  override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
   }
 
-  override fun onPositionDiscontinuity(first: Player.PositionInfo, second: Player.PositionInfo, code: Int) {
+  override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
   }
 
-  override fun onPlaybackSuppressionReasonChanged(event: Int) {
+  override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
   }
 
-  override fun onTrackSelectionParametersChanged(cues: TrackSelectionParameters) {
+  override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
   }
 
-  override fun onSkipSilenceEnabledChanged(enabled: Boolean) {
+  override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
   }
 
-  override fun onMediaItemTransition(timeline: MediaItem?, reason: Int) {
+  override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
   }
 
   override fun onRenderedFirstFrame() {
   }
 
-  override fun onMediaMetadataChanged(playbackParameters: MediaMetadata) {
+  override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
   }
 
   override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
   }
 
-  override fun onDeviceInfoChanged(error: DeviceInfo) {
+  override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
   }
 
   override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -93,16 +93,16 @@ class SoccerPlayerEventListener(private val activity: PlaySoccerActivity) : Play
   override fun onTracksChanged(tracks: Tracks) {
   }
 
-  override fun onSurfaceSizeChanged(first: Int, second: Int) {
+  override fun onSurfaceSizeChanged(width: Int, height: Int) {
   }
 
   override fun onPlayerErrorChanged(error: PlaybackException?) {
   }
 
-  override fun onLoadingChanged(playbackSuppressionReason: Boolean) {
+  override fun onLoadingChanged(isLoading: Boolean) {
   }
 
-  override fun onPlaybackParametersChanged(value: PlaybackParameters) {
+  override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
   }
 
   override fun onCues(cues: List<Cue>) {
@@ -114,7 +114,7 @@ class SoccerPlayerEventListener(private val activity: PlaySoccerActivity) : Play
   override fun onTimelineChanged(timeline: Timeline, reason: Int) {
   }
 
-  override fun onDeviceVolumeChanged(playbackState: Int, playWhenReady: Boolean) {
+  override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
   }
 
   override fun onIsLoadingChanged(isLoading: Boolean) {
@@ -123,9 +123,9 @@ class SoccerPlayerEventListener(private val activity: PlaySoccerActivity) : Play
   override fun onMetadata(metadata: Metadata) {
   }
 
-  override fun onAudioSessionIdChanged(repeatMode: Int) {
+  override fun onAudioSessionIdChanged(audioSessionId: Int) {
   }
 
-  override fun onPlayWhenReadyChanged(events: Boolean, playbackState: Int) {
+  override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
   }
 }
